@@ -10,6 +10,6 @@ public class StringPrint {
 	private static final String TAG = "MironoStatistics";
 
 	public static void print(String str) {
-		Log.i(TAG, "" + str);
+		Log.i(TAG, str);
 	}
 }
