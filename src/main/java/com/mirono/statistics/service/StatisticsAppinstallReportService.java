@@ -35,7 +35,7 @@ public class StatisticsAppinstallReportService {
 		// Null or blank values are left out, and the rest are trimmed. For example, base B, oemid
 		// "5" and uid " 7 " give B?oemid=5&uid=7&version=2.7&action=appinstallReport.
 		if (oemid != null && !"".equals(oemid.trim())) {
-			httpUrlSendSB.append("?oemid=" + oemid.trim());
+			httpUrlSendSB.append("&oemid=" + oemid.trim());
 		}
 		if (uid != null && !"".equals(uid.trim())) {
 			httpUrlSendSB.append("&uid=" + uid.trim());
@@ -65,7 +65,7 @@ public class StatisticsAppinstallReportService {
 			httpUrlSendSB.append("&product=" + product.trim());
 		}
 		httpUrlSendSB.append("&version=2.7");
-		url1 = url1 + httpUrlSendSB.toString()+ "&action=appinstallReport";
+		url1 = url1 + httpUrlSendSB.replace(0, 1, "?").toString()+ "&action=appinstallReport";
 		StringPrint.print("创建会话接口 url 初始化==" + url1);
 	}
 
@@ -117,9 +117,9 @@ public class StatisticsAppinstallReportService {
 		stringBuffer.append("<Array>");
 		stringBuffer.append("<Message" + " type=\"appinstall\"" + "   " + ">");
 		stringBuffer.append("<Body>");
-		stringBuffer.append("CDATA[");
+		stringBuffer.append("<![CDATA[");
 		stringBuffer.append("<info infotype=\"" + infotype + "\" appinstall_package= \""+packageName+"\" appinstall_version=\""+version+"\" time=\""+time+"\" result =\""+result+"\"/>");
-		stringBuffer.append("]");
+		stringBuffer.append("]]>");
 		stringBuffer.append("</Body>");
 		stringBuffer.append("</Message>");
 		stringBuffer.append("</Array>");

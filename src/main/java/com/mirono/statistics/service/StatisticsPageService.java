@@ -49,7 +49,7 @@ public class StatisticsPageService {
 		url1 = url;
 		StringBuffer httpUrlSendSB = new StringBuffer();
 		if (oemid != null && !"".equals(oemid.trim())) {
-			httpUrlSendSB.append("?oemid=" + oemid.trim());
+			httpUrlSendSB.append("&oemid=" + oemid.trim());
 		}
 		if (hid != null && !"".equals(hid.trim())) {
 			httpUrlSendSB.append("&hid=" + hid.trim());
@@ -67,7 +67,7 @@ public class StatisticsPageService {
 			httpUrlSendSB.append("&appid=" + appId.trim());
 		}
 		httpUrlSendSB.append("&version=2.7");		
-		url1 = url1+httpUrlSendSB.toString() + "&action=EpgReport";
+		url1 = url1+httpUrlSendSB.replace(0, 1, "?").toString() + "&action=EpgReport";
 		StringPrint.print("页面统计接口url地址  初始化成功==" + url1);
 	}
 

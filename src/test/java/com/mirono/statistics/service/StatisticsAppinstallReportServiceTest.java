@@ -32,6 +32,11 @@ public class StatisticsAppinstallReportServiceTest {
 		receiver.stop();
 	}
 
+	private static Document parse(String xml) throws Exception {
+		return DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+	}
+
 	@Test
 	public void installResultPostsXmlToInitUrl() throws Exception {
 		service.initBasicData("5", "u1", "a1", "1.0", "com.example.tv", "00:11", "12", "android", "c1", "p1",
@@ -42,11 +47,11 @@ public class StatisticsAppinstallReportServiceTest {
 		assertEquals("POST", report.method);
 		assertEquals("oemid=5&uid=u1&packagename=com.example.tv&appversion=1.0&appid=a1&mac=00:11"
 				+ "&versioncode=12&system=android&chip=c1&product=p1&version=2.7&action=appinstallReport", report.query);
-		Document xml = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new ByteArrayInputStream(report.body.getBytes(StandardCharsets.UTF_8)));
+		Document xml = parse(report.body);
 		Element message = (Element) xml.getElementsByTagName("Message").item(0);
 		assertEquals("appinstall", message.getAttribute("type"));
-		Element info = (Element) xml.getElementsByTagName("info").item(0);
+		// The info element travels as the Body's CDATA text.
+		Element info = parse(xml.getElementsByTagName("Body").item(0).getTextContent()).getDocumentElement();
 		assertEquals("1", info.getAttribute("infotype"));
 		assertEquals("com.example.game", info.getAttribute("appinstall_package"));
 		assertEquals("2.3", info.getAttribute("appinstall_version"));
