@@ -12,7 +12,7 @@ import java.io.IOException;
 public class StatisticsAppinstallReportService {
 
 	private static  StatisticsAppinstallReportService instance = null;
-	private String url1 = null;
+	private String reportUrl = null;
 
 	public static StatisticsAppinstallReportService getInstance() {
 		if (instance == null) {
@@ -30,7 +30,7 @@ public class StatisticsAppinstallReportService {
 			String url) {
 		// The query string is always rebuilt on top of the url argument, so calling this again
 		// replaces the earlier query rather than adding to it.
-		url1=url;
+		reportUrl=url;
 		StringBuffer httpUrlSendSB = new StringBuffer();
 		// Null or blank values are left out, and the rest are trimmed. For example, base B, oemid
 		// "5" and uid " 7 " give B?oemid=5&uid=7&version=2.7&action=appinstallReport.
@@ -65,8 +65,8 @@ public class StatisticsAppinstallReportService {
 			httpUrlSendSB.append("&product=" + product.trim());
 		}
 		httpUrlSendSB.append("&version=2.7");
-		url1 = url1 + httpUrlSendSB.replace(0, 1, "?").toString()+ "&action=appinstallReport";
-		StringPrint.print("创建会话接口 url 初始化==" + url1);
+		reportUrl = reportUrl + httpUrlSendSB.replace(0, 1, "?").toString()+ "&action=appinstallReport";
+		StringPrint.print("创建会话接口 url 初始化==" + reportUrl);
 	}
 
 	public void transferAppinstallMessage(int infotype,String packageName,String version, int time,int result) {
@@ -77,9 +77,9 @@ public class StatisticsAppinstallReportService {
 
 			@Override
 			public void run() {
-				// url1 is read when the thread runs, not when the message was queued, so a later
+				// reportUrl is read when the thread runs, not when the message was queued, so a later
 				// initBasicData call can change where a pending message goes.
-				sendPlayerCreateSession(url1,xmlString);
+				sendPlayerCreateSession(reportUrl,xmlString);
 			}
 		}.start();
 	}

@@ -14,7 +14,7 @@ public class StatisticsPageService {
 
 	private static StatisticsPageService instance = null;
 	private HeaderBean headerBean = null;
-	private String url1 = null;
+	private String reportUrl = null;
 	/**
 	 * Shared counter for the JSON id field. sendMessage increments it before reading it, so the
 	 * first message after start carries id 1.
@@ -46,7 +46,7 @@ public class StatisticsPageService {
 
 		// The query is rebuilt from the url argument on every call. For example, base B, oemid "5"
 		// and hid "h" give B?oemid=5&hid=h&version=2.7&action=EpgReport.
-		url1 = url;
+		reportUrl = url;
 		StringBuffer httpUrlSendSB = new StringBuffer();
 		if (oemid != null && !"".equals(oemid.trim())) {
 			httpUrlSendSB.append("&oemid=" + oemid.trim());
@@ -67,8 +67,8 @@ public class StatisticsPageService {
 			httpUrlSendSB.append("&appid=" + appId.trim());
 		}
 		httpUrlSendSB.append("&version=2.7");		
-		url1 = url1+httpUrlSendSB.replace(0, 1, "?").toString() + "&action=EpgReport";
-		StringPrint.print("页面统计接口url地址  初始化成功==" + url1);
+		reportUrl = reportUrl+httpUrlSendSB.replace(0, 1, "?").toString() + "&action=EpgReport";
+		StringPrint.print("页面统计接口url地址  初始化成功==" + reportUrl);
 	}
 
 	public void sendMessage(String epgid, String pagetype, String moduletype,
@@ -83,7 +83,7 @@ public class StatisticsPageService {
 		String stampTemp = getStamp();
 		// The timestamp and URL are fixed in final locals on the caller's thread, so each message
 		// keeps the stamp of its own call even if initBasicData runs before the thread starts.
-		final String tempUrl = url1 + "&stamp=" + stampTemp;
+		final String tempUrl = reportUrl + "&stamp=" + stampTemp;
 		final String jsonString = initJson(epgid, messageID, lastID, pagetype,
 				moduletype, focustype, focusid, pagenum, action, input, input2,
 				midlist, position, did);
