@@ -79,7 +79,7 @@ public class StatisticsAppinstallReportService {
 			public void run() {
 				// reportUrl is read when the thread runs, not when the message was queued, so a later
 				// initBasicData call can change where a pending message goes.
-				sendPlayerCreateSession(reportUrl,xmlString);
+				sendMessageXml(reportUrl,xmlString);
 			}
 		}.start();
 	}
@@ -87,7 +87,7 @@ public class StatisticsAppinstallReportService {
 	/**
 	 * 访问接口
 	 */
-	private void sendPlayerCreateSession(String url,String xmlString) {
+	private void sendMessageXml(String url,String xmlString) {
 		String strResult = null;
 		try {
 			PageMessageParse pageMessageParse = new PageMessageParse();

@@ -192,16 +192,13 @@ public class StatisticsPageService {
 
 	}
 
-	/**
-	 * xmlString holds the JSON body built by initJson.
-	 */
-	private void sendMessageJson(String url, String xmlString) {
+	private void sendMessageJson(String url, String jsonString) {
 		String strResult = null;
 		try {
 			PageMessageParse pageMessageParse = new PageMessageParse();
 			StringPrint.print("访问地址=" + url);
-			StringPrint.print("访问参数=" + xmlString);
-			strResult = pageMessageParse.parseNokeep(url, xmlString);
+			StringPrint.print("访问参数=" + jsonString);
+			strResult = pageMessageParse.parseNokeep(url, jsonString);
 			StringPrint.print("结果==" + strResult);
 		} catch (IOException e) {
 			e.printStackTrace();
