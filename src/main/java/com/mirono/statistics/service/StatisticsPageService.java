@@ -80,10 +80,9 @@ public class StatisticsPageService {
 		String messageID = getMessageID() + "";
 		// The lastid field is always sent empty from here.
 		String lastID = "";
-		String stampTemp = getStamp();
-		// The timestamp and URL are fixed in final locals on the caller's thread, so each message
-		// keeps the stamp of its own call even if initBasicData runs before the thread starts.
-		final String tempUrl = reportUrl + "&stamp=" + stampTemp;
+		// The stamped URL is fixed in a final local on the caller's thread, so each message keeps
+		// the stamp of its own call even if initBasicData runs before the thread starts.
+		final String stampedUrl = reportUrl + "&stamp=" + getStamp();
 		final String jsonString = initJson(epgid, messageID, lastID, pagetype,
 				moduletype, focustype, focusid, pagenum, action, input, input2,
 				midlist, position, did);
@@ -91,7 +90,7 @@ public class StatisticsPageService {
 
 			@Override
 			public void run() {
-				sendMessageJson(tempUrl, jsonString);
+				sendMessageJson(stampedUrl, jsonString);
 
 			}
 
