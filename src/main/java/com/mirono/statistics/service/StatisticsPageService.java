@@ -107,46 +107,46 @@ public class StatisticsPageService {
 			String focusid, String pagenum, String action, String input,
 			String input2, String midlist, String position, String did) {
 
-		if (!StringUtil.isNull(epgid)) {
+		if (!StringUtil.isNotNull(epgid)) {
 			epgid = "";
 		}
-		if (!StringUtil.isNull(messageID)) {
+		if (!StringUtil.isNotNull(messageID)) {
 			messageID = "";
 		}
-		if (!StringUtil.isNull(lastID)) {
+		if (!StringUtil.isNotNull(lastID)) {
 			lastID = "";
 		}
-		if (!StringUtil.isNull(pagetype)) {
+		if (!StringUtil.isNotNull(pagetype)) {
 			pagetype = "";
 		}
-		if (!StringUtil.isNull(moduletype)) {
+		if (!StringUtil.isNotNull(moduletype)) {
 			moduletype = "";
 		}
-		if (!StringUtil.isNull(focustype)) {
+		if (!StringUtil.isNotNull(focustype)) {
 			focustype = "";
 		}
-		if (!StringUtil.isNull(focusid)) {
+		if (!StringUtil.isNotNull(focusid)) {
 			focusid = "";
 		}
-		if (!StringUtil.isNull(pagenum)) {
+		if (!StringUtil.isNotNull(pagenum)) {
 			pagenum = "";
 		}
-		if (!StringUtil.isNull(action)) {
+		if (!StringUtil.isNotNull(action)) {
 			action = "";
 		}
-		if (!StringUtil.isNull(input)) {
+		if (!StringUtil.isNotNull(input)) {
 			input = "";
 		}
-		if (!StringUtil.isNull(input2)) {
+		if (!StringUtil.isNotNull(input2)) {
 			input2 = "";
 		}
-		if (!StringUtil.isNull(midlist)) {
+		if (!StringUtil.isNotNull(midlist)) {
 			midlist = "";
 		}
-		if (!StringUtil.isNull(position)) {
+		if (!StringUtil.isNotNull(position)) {
 			position = "";
 		}
-		if (!StringUtil.isNull(did)) {
+		if (!StringUtil.isNotNull(did)) {
 			did = "";
 		}
 		

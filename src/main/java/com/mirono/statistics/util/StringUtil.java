@@ -6,10 +6,10 @@ package com.mirono.statistics.util;
 public class StringUtil {
 
 	/**
-	 * @return true when str holds a value (is not null), false when it is null. Callers replace
-	 *         a value for which this returns false with "".
+	 * @return true when str is not null. Callers replace a value for which this returns false
+	 *         with "".
 	 */
-	public static boolean isNull(String str) {
+	public static boolean isNotNull(String str) {
 		return str != null;
 	}
 }
